@@ -34,7 +34,7 @@ public class Ludum_Dare_35 extends PApplet {
   boolean readMag = false;
   boolean helpedRes = false;
   boolean KOonnoi = false;
-  boolean buffer = false;
+  boolean returnedToOnnoi = false;
   boolean canLeave = false;
   
   //Starting text
@@ -263,7 +263,7 @@ public class Ludum_Dare_35 extends PApplet {
           if (mouseY >= 422 && mouseY <= 450) {
             scene = 3; //To OnnoiPlace
             if (KOonnoi == true)
-              buffer = true;
+              returnedToOnnoi = true;
           }
         }
         if (mouseX >= 638 && mouseX <= 734) {
@@ -453,7 +453,7 @@ public class Ludum_Dare_35 extends PApplet {
               KOonnoi = true;
               haveAlcohol = true;
             }
-            if (KOonnoi == true && buffer == true) {
+            if (KOonnoi == true && returnedToOnnoi == true) {
               text1 = "(Honestly, he looks kind of cute";
               text2 = "when he sleeps.)";
               text3 = "";
